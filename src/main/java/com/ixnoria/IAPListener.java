@@ -77,7 +77,7 @@ public class IAPListener implements OnPurchaseListener {
 
 	@Override
 	public void onInitFinish(int code) {
-		System.out.println("===onQueryFinish.start===");
+		System.out.println("===onInitFinish.start===");
 		Log.d(TAG, "Init finish, status code = " + code);
 		Message msg = mHandler.obtainMessage(1);
 		String result = "初始化结果：" + Purchase.getReason(code);
