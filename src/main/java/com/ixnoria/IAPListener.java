@@ -39,33 +39,33 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap info) {
 		System.out.println("===onBillingFinish.start===");
 		Message msg = mHandler.obtainMessage(2);
 		String result = "fail";
 		// 此次消费的信息
 		if (code == 102 || code == 104 || code == 1001) {
 			result = "success";
-			if (arg1 != null) {
-				String leftday = (String) arg1.get("LeftDay");
+			if (info != null) {
+				String leftday = (String) info.get("LeftDay");
 				if (leftday != null && leftday.trim().length() != 0) {
 					result = "success";
 				}
-				String orderID = (String) arg1.get("OrderId");
+				String orderID = (String) info.get("OrderId");
 				if (orderID != null && orderID.trim().length() != 0) {
 					result = "success";
 				}
-				String paycode = (String) arg1.get("Paycode");
+				String paycode = (String) info.get("Paycode");
 				if (paycode != null && paycode.trim().length() != 0) {
 					result = "success";
 				}
-				String tradeID = (String) arg1.get("TradeID");
+				String tradeID = (String) info.get("TradeID");
 				if (tradeID != null && tradeID.trim().length() != 0) {
 					result = "success";
 				}
-				String orderType = (String) arg1
+				String orderType = (String) info
 						.get("OrderType");
-				if (tradeID != null && tradeID.trim().length() != 0) {
+				if (orderType != null && orderType.trim().length() != 0) {
 					result = "success";
 				}
 			}
@@ -87,21 +87,21 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onQueryFinish(int code, HashMap arg1) {
+	public void onQueryFinish(int code, HashMap info) {
 		System.out.println("===onQueryFinish.start===");
 		Message msg = mHandler.obtainMessage(3);
 		String result = "fail";
 		if (code == 101) {
 			result = "success";
-			String leftday = (String) arg1.get("LeftDay");
+			String leftday = (String) info.get("LeftDay");
 			if (leftday != null && leftday.trim().length() != 0) {
 				result = "success";
 			}
-			String orderID = (String) arg1.get("OrderId");
+			String orderID = (String) info.get("OrderId");
 			if (orderID != null && orderID.trim().length() != 0) {
 				result = "success";
 			}
-			String paycode = (String) arg1.get("Paycode");
+			String paycode = (String) info.get("Paycode");
 			if (paycode != null && paycode.trim().length() != 0) {
 				result = "success";
 			}
