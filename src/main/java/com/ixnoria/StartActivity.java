@@ -25,10 +25,9 @@ public class StartActivity extends Activity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 
-			int result = msg.what;
 			final String results = (String) msg.obj;
 
-			switch (result) {
+			switch (msg.what) {
 			case 1: // 初始化
 				postDelayed(new Runnable() {
 					public void run() {
@@ -77,7 +76,7 @@ public class StartActivity extends Activity {
 			Purchase p = Purchase.getInstance();
 			String count = intent.getStringExtra("count");// 购买次数
 			String paycode = intent.getStringExtra("payCode");// 支付代码
-			int num = new Integer(count);
+			int num = Integer.parseInt(count);
 			try {
 				// 单次订购,接口、支付代码
 				if (num == 1)
@@ -97,7 +96,7 @@ public class StartActivity extends Activity {
 			String paycode = intent.getStringExtra("Month_payCode");// 支付代码
 			boolean nextCycle = intent.getBooleanExtra("nextCycle", false);
 			String data = intent.getStringExtra("data");
-			int num = new Integer(count);
+			int num = Integer.parseInt(count);
 
 			try {
 
