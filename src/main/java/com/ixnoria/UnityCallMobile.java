@@ -12,7 +12,7 @@ public class UnityCallMobile extends UnityPlayerActivity {
 		super.onCreate(savedInstanceState);
 	}
 
-	public void init(final String objname,final  String callBack,final String apid,final String apkey) {
+	public void init(final String objname,final  String callBack,final String appid,final String appkey) {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				Intent intent = new Intent(UnityCallMobile.this,
@@ -20,8 +20,8 @@ public class UnityCallMobile extends UnityPlayerActivity {
 				intent.putExtra("flag", "init");
 				intent.putExtra("objname", objname);
 				intent.putExtra("callBack", callBack);
-				intent.putExtra("appid", apid);
-				intent.putExtra("appkey", apkey);
+				intent.putExtra("appid", appid);
+				intent.putExtra("appkey", appkey);
 				startActivity(intent);
 			}
 		});
